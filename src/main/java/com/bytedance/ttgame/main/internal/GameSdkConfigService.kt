@@ -173,7 +173,7 @@ class GameSdkConfigService : IGameSdkConfigService {
     try {
       // If the main internal service is missing, the !! throws. The catch below turns that into a
       // warning and the fallback path.
-      val appContext = ModuleManager.getService(IMainInternalService::class.java)!!.appContext
+      val appContext = ModuleManager.getService(IMainInternalService::class.java)!!.getAppContext()
       appContext.resources.assets.open(assetsFilePath).use { inputStream ->
         val props = Properties()
         props.load(inputStream)

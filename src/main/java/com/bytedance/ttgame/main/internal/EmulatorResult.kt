@@ -1,0 +1,3 @@
+package com.bytedance.ttgame.main.internal
+
+class EmulatorResult(val isEmulator: Boolean)

@@ -1,0 +1,5 @@
+package g.main
+
+class dv {
+  class a
+}

@@ -1,0 +1,29 @@
+package g.main
+
+import logserver.LogServer
+import org.json.JSONObject
+
+class eo private constructor() {
+  private fun log(kind: String, name: String?, vararg values: Pair<String, Any?>) {
+    LogServer.send(kind, name, JSONObject(mapOf(*values)))
+  }
+
+  fun b(type: String, commonParams: JSONObject?) = log("common_log", type, "params" to commonParams)
+
+  fun a(serviceName: String?, category: JSONObject?, metric: JSONObject?, extra: JSONObject?) =
+    log("event", serviceName, "category" to category, "metric" to metric, "extra" to extra)
+
+  fun a(duration: Long, time: Long, url: String?, ip: String?, traceCode: String?, status: Int, ext: JSONObject?) =
+    log("sla", url, "duration" to duration, "time" to time, "ip" to ip, "trace_code" to traceCode, "status" to status, "extra" to ext)
+
+  fun b(duration: Long, time: Long, url: String?, ip: String?, traceCode: String?, status: Int, ext: JSONObject?) =
+    log("api_error", url, "duration" to duration, "time" to time, "ip" to ip, "trace_code" to traceCode, "status" to status, "extra" to ext)
+
+  fun a(serviceName: String?, status: Int, logExtr: JSONObject?) = log("status_rate", serviceName, "status" to status, "extra" to logExtr)
+
+  fun a(serviceName: String?, value: JSONObject?, logExtr: JSONObject?) = log("duration", serviceName, "value" to value, "extra" to logExtr)
+
+  companion object {
+    val b_2 = eo()
+  }
+}
