@@ -35,9 +35,7 @@ class ed private constructor() : ComponentCallbacks2 {
 
   fun e(): Int = memoryLevel
 
-  fun a(event: String, params: JSONObject?) {
-    LogServer.send("event", event, params)
-  }
+  fun a(event: String, params: JSONObject?) = a(false, event, params)
 
   fun a(addPrefix: Boolean, event: String?, params: JSONObject?) {
     LogServer.send("event", if (addPrefix) "gsdk_$event" else event, params)

@@ -13,11 +13,14 @@ class eo private constructor() {
   fun a(serviceName: String?, category: JSONObject?, metric: JSONObject?, extra: JSONObject?) =
     log("event", serviceName, "category" to category, "metric" to metric, "extra" to extra)
 
+  private fun request(kind: String, duration: Long, time: Long, url: String?, ip: String?, traceCode: String?, status: Int, ext: JSONObject?) =
+    log(kind, url, "duration" to duration, "time" to time, "ip" to ip, "trace_code" to traceCode, "status" to status, "extra" to ext)
+
   fun a(duration: Long, time: Long, url: String?, ip: String?, traceCode: String?, status: Int, ext: JSONObject?) =
-    log("sla", url, "duration" to duration, "time" to time, "ip" to ip, "trace_code" to traceCode, "status" to status, "extra" to ext)
+    request("sla", duration, time, url, ip, traceCode, status, ext)
 
   fun b(duration: Long, time: Long, url: String?, ip: String?, traceCode: String?, status: Int, ext: JSONObject?) =
-    log("api_error", url, "duration" to duration, "time" to time, "ip" to ip, "trace_code" to traceCode, "status" to status, "extra" to ext)
+    request("api_error", duration, time, url, ip, traceCode, status, ext)
 
   fun a(serviceName: String?, status: Int, logExtr: JSONObject?) = log("status_rate", serviceName, "status" to status, "extra" to logExtr)
 
