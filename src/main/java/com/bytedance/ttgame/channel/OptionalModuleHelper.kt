@@ -41,10 +41,9 @@ class OptionalModuleHelper(private val ctx: Context){
         val data = mapOf("platform" to "android",
             "game_version" to nb.a(ctx),
             "component_name" to module, "component_version" to "")
-        val logData =  JSONObject(data)
         // If the main internal service is not registered, the event is dropped without any error.
         ModuleManager.getService(IMainInternalService::class.java)
-            ?.sendLog("gsdk_version_upload", logData)
+            ?.sendLog(UPLOAD_EVENT, JSONObject(data))
     }
 
     companion object {
