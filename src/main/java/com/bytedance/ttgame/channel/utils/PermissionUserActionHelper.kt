@@ -65,8 +65,7 @@ class PermissionUserActionHelper {
             context?.let {
                 Timber.tag(TAG).d("setGameInfo -> gameInfo:$gameInfo")
                 // A null gameInfo is written as "{}" rather than skipped.
-                val inputJson = gameInfo?.toString()?: NULL_JSON
-                mv.c(KEY_GAME_INFO, inputJson, context)
+                mv.c(KEY_GAME_INFO, gameInfo?.toString()?: NULL_JSON, context)
             }
             // The context is returned unchanged, including when it is null.
             return context
