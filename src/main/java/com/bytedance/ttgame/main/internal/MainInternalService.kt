@@ -187,7 +187,7 @@ class MainInternalService : IMainInternalService {
     et.a(context)
     // config must be an ag.b or null, or the cast throws. The Application's applicationContext and
     // the Application itself are both passed.
-    TTNetInit.tryInitTTNet(application.applicationContext, context, config as ag.b?, ep(context) as ag.i?, null, true)
+    TTNetInit.tryInitTTNet(application.applicationContext, context, config as ag.b?, ep(context), null, true)
     // The Cronet kernel pre-init is called only after tryInitTTNet has been called.
     TTNetInit.preInitCronetKernel()
   }
