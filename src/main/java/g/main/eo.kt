@@ -22,9 +22,9 @@ class eo private constructor() {
   fun b(duration: Long, time: Long, url: String?, ip: String?, traceCode: String?, status: Int, ext: JSONObject?) =
     request("api_error", duration, time, url, ip, traceCode, status, ext)
 
-  fun a(serviceName: String?, status: Int, logExtr: JSONObject?) = log("status_rate", serviceName, "status" to status, "extra" to logExtr)
+  fun a(serviceName: String?, status: Int, logExtra: JSONObject?) = log("status_rate", serviceName, "status" to status, "extra" to logExtra)
 
-  fun a(serviceName: String?, value: JSONObject?, logExtr: JSONObject?) = log("duration", serviceName, "value" to value, "extra" to logExtr)
+  fun a(serviceName: String?, value: JSONObject?, logExtra: JSONObject?) = log("duration", serviceName, "value" to value, "extra" to logExtra)
 
   companion object {
     val b_2 = eo()

@@ -49,8 +49,8 @@ class GameSdkConfigService : IGameSdkConfigService {
     do_.b(accessToken)
   }
 
-  fun setAdid(adidId: String?) {
-    do_.c(adidId)
+  fun setAdid(adid: String?) {
+    do_.c(adid)
   }
 
   override fun getsUserId(): Long {
@@ -87,8 +87,8 @@ class GameSdkConfigService : IGameSdkConfigService {
     do_.c(sIsVerify)
   }
 
-  override fun setGMPatchVersion(gmPathVersion: String?) {
-    do_.g(gmPathVersion)
+  override fun setGMPatchVersion(gmPatchVersion: String?) {
+    do_.g(gmPatchVersion)
   }
 
   override fun getGMPatchVersion(): String? {

@@ -11,7 +11,7 @@ interface IGameSdkConfigService {
   fun getsUserId(): Long
   var loginWay: String?
   var userCreateTime: String?
-  fun setGMPatchVersion(gmPathVersion: String?)
+  fun setGMPatchVersion(gmPatchVersion: String?)
   fun getGMPatchVersion(): String?
   fun getLoginId(): String?
   fun setLoginId()

@@ -113,12 +113,12 @@ class MainInternalService : IMainInternalService {
     eo.b_2.b(sendDuration,sendTime,sendUrl,sendIp,traceCode,status, extJson)
   }
 
-  fun monitorStatusRate(serviceName: String?, status: Int, logExtr: JSONObject?) {
-    eo.b_2.a(serviceName,status,logExtr)
+  fun monitorStatusRate(serviceName: String?, status: Int, logExtra: JSONObject?) {
+    eo.b_2.a(serviceName,status,logExtra)
   }
 
-  fun monitorDuration(serviceName: String?, value: JSONObject?, logExtr: JSONObject?) {
-    eo.b_2.a(serviceName,value,logExtr)
+  fun monitorDuration(serviceName: String?, value: JSONObject?, logExtra: JSONObject?) {
+    eo.b_2.a(serviceName,value,logExtra)
   }
   fun getEnv(): String {
     return ed.f().a()
