@@ -8,6 +8,7 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import com.bytedance.ttgame.channel.OptionalModuleHelper
 import com.bytedance.ttgame.channel.utils.PermissionUserActionHelper
+import com.bytedance.ttgame.channel.utils.PermissionUserActionHelper.Companion.ACTION_DENIED_WITH_NO_REMIND
 import com.bytedance.ttgame.core.SdkConfig
 import com.bytedance.ttgame.framework.module.callback.ICallback
 import com.bytedance.ttgame.framework.module.spi.ModuleManager
@@ -58,8 +59,8 @@ class SdkTest {
   @Test fun permissionReport() {
     PermissionUserActionHelper.setGameInfo(app, JSONObject().put("server", "s1"))
     config.setUniqueId("u1")
-    PermissionUserActionHelper.reportUserSelect(null, "p", -2)
-    PermissionUserActionHelper.reportUserSelect(app, "p", -2)
+    PermissionUserActionHelper.reportUserSelect(null, "p", ACTION_DENIED_WITH_NO_REMIND)
+    PermissionUserActionHelper.reportUserSelect(app, "p", ACTION_DENIED_WITH_NO_REMIND)
     assertEquals("""[event permission_click {"server":"s1","permission_name":"p","permission_id":-2,"user_unique_id":"u1"}]""", "$sent")
   }
 
